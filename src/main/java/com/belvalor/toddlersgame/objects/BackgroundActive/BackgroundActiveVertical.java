@@ -1,0 +1,36 @@
+package com.belvalor.toddlersgame.objects.BackgroundActive;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+
+public class BackgroundActiveVertical implements BackgroundActiveListener {
+
+    private Actor actor;
+
+    @Override
+    public void initActions() {
+
+        float edgeY = 960;
+        // Time scales with the distance left to 960. At y=480 it is half of a random 20–30 s.
+        float duration = (edgeY - actor.getY()) / edgeY * MathUtils.random(20f, 30f);
+
+        SequenceAction seq = Actions.sequence();
+        seq.addAction(Actions.moveTo(actor.getX(), edgeY, duration));
+        // Instant jump to just below the bottom edge, then the run step repeats indefinitely.
+        seq.addAction(Actions.moveTo(actor.getX(), -actor.getHeight()));
+        seq.addAction(Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                initActions();
+            }
+        }));
+        actor.addAction(seq);
+    }
+
+    @Override
+    public void setActor(Actor actor) {
+        this.actor = actor;
+    }
+}
