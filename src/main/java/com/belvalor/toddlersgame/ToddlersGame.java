@@ -20,9 +20,11 @@ public class ToddlersGame extends Game implements ScreenSelector {
         // Screens receive the Back key instead of the system finishing the activity.
         Gdx.input.setCatchBackKey(true);
         SoundManager.init("pazzles/sound");
+        Gdx.app.log(TAG, "sounds loaded");
 
         // The ad is requested at startup so it may be ready when exit() is called.
         actionResolver.loadInterstitial();
+        Gdx.app.log(TAG, "interstitial requested");
 		selectScreenMenu();
 	}
 
