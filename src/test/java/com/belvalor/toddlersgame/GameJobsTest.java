@@ -9,12 +9,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.utils.OrderedSet;
@@ -38,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -106,10 +110,10 @@ public class GameJobsTest {
         ActorPazzleTarget target = (ActorPazzleTarget) piece.getListenerTargetActions();
         float startX = piece.getX(), startY = piece.getY();
 
-        host.touch(android.view.MotionEvent.ACTION_DOWN, 100, 210);
+        host.touch(MotionEvent.ACTION_DOWN, 100, 210);
         assertTrue(target.hasActions());
-        host.touch(android.view.MotionEvent.ACTION_MOVE, 700, 300);
-        host.touch(android.view.MotionEvent.ACTION_UP, 700, 300);
+        host.touch(MotionEvent.ACTION_MOVE, 700, 300);
+        host.touch(MotionEvent.ACTION_UP, 700, 300);
         host.frames(2);
         assertEquals(startX, piece.getX(), 0.01f);
         assertEquals(startY, piece.getY(), 0.01f);
@@ -205,10 +209,10 @@ public class GameJobsTest {
 
     @Test
     public void exitWithNoAdLoadedEndsAtOnce() throws Exception {
-        InterstitialAd notLoaded = new InterstitialAd(host.launcher);
-        java.lang.reflect.Field ad = AndroidLauncher.class.getDeclaredField("interstitialAd");
+        // An ad whose request has not been answered yet.
+        Field ad = AndroidLauncher.class.getDeclaredField("interstitialAd");
         ad.setAccessible(true);
-        ad.set(host.launcher, notLoaded);
+        ad.set(host.launcher, new InterstitialAd(host.launcher));
         BackDialog dialog = field(host.screen(), "backDialog");
         host.key(KeyEvent.KEYCODE_BACK);
         host.tap(dialogButton(dialog, 0));
@@ -252,7 +256,7 @@ public class GameJobsTest {
 
     private static List<Layer> layers(Object screen) {
         OrderedSet<Layer> layers = field(screen, "layers");
-        return new ArrayList<>(List.of(layers.orderedItems().toArray(Layer.class)));
+        return Arrays.asList(layers.orderedItems().toArray(Layer.class));
     }
 
     private static Music music(String key) {
@@ -263,7 +267,7 @@ public class GameJobsTest {
     /** The dialog's Yes (0) or No (1) button. */
     private static ImageButton dialogButton(BackDialog dialog, int index) {
         List<ImageButton> buttons = new ArrayList<>();
-        for (Actor actor : ((com.badlogic.gdx.scenes.scene2d.Group) dialog.getActors().first()).getChildren()) {
+        for (Actor actor : ((Group) dialog.getActors().first()).getChildren()) {
             if (actor instanceof ImageButton) buttons.add((ImageButton) actor);
         }
         return buttons.get(index);

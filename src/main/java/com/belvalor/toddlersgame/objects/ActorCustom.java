@@ -13,12 +13,11 @@ import com.belvalor.toddlersgame.objects.BackgroundActive.BackgroundActiveListen
  */
 public class ActorCustom extends Actor {
     private final Texture texture;
-    private final int order;
     private boolean flipX, flipY;
 
     public ActorCustom(Texture texture, int order) {
+        // Actors draw in the order they are added to their stage; order is not used.
         this.texture = texture;
-        this.order = order;
     }
 
     @Override
