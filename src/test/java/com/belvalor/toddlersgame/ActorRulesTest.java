@@ -1,5 +1,6 @@
 package com.belvalor.toddlersgame;
 
+import static com.belvalor.toddlersgame.GameHost.centre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,10 +27,6 @@ public class ActorRulesTest {
         // Queued pieces wait hidden, as ActorsFactory leaves them.
         piece.setVisible(false);
         return piece;
-    }
-
-    private static Vector2 centre(Actor actor) {
-        return actor.localToParentCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
     }
 
     @Test

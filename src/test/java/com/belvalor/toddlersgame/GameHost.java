@@ -60,9 +60,13 @@ public class GameHost {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
-    /** Taps the actor's centre. */
+    /** The actor's centre in its stage (in its parent where it has none). */
+    public static Vector2 centre(Actor actor) {
+        return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+    }
+
     public void tap(Actor actor) {
-        Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        Vector2 centre = centre(actor);
         tap(centre.x, centre.y);
     }
 

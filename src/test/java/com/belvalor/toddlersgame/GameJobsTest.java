@@ -1,5 +1,6 @@
 package com.belvalor.toddlersgame;
 
+import static com.belvalor.toddlersgame.GameHost.centre;
 import static com.belvalor.toddlersgame.GameHost.field;
 import static com.belvalor.toddlersgame.GameHost.logged;
 import static org.junit.Assert.assertEquals;
@@ -228,9 +229,8 @@ public class GameJobsTest {
 
     /** Drags the piece from its centre to its target's centre. */
     private void place(ActorPazzle piece) {
-        Vector2 from = piece.localToStageCoordinates(new Vector2(piece.getWidth() / 2, piece.getHeight() / 2));
-        Actor target = (Actor) piece.getListenerTargetActions();
-        Vector2 to = target.localToStageCoordinates(new Vector2(target.getWidth() / 2, target.getHeight() / 2));
+        Vector2 from = centre(piece);
+        Vector2 to = centre((Actor) piece.getListenerTargetActions());
         host.drag(from.x, from.y, to.x, to.y);
     }
 
