@@ -52,6 +52,7 @@ public class LevelFilesTest {
         LoaderHelperTiled helper = new LoaderHelperTiled("pazzles/levels/level02.json", "prefix/");
         helper.loadFromFile();
         LevelLayer pieces = null;
+        // level02's last layer, notes, has no properties at all.
         for (LevelLayer layer : helper.getLayers()) if (layer.name.equals("pieces")) pieces = layer;
         LevelObject[] objects = pieces.objects.orderedItems().toArray(LevelObject.class);
 

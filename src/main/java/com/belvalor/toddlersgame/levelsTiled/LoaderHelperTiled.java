@@ -46,8 +46,8 @@ public class LoaderHelperTiled implements LevelData {
     public OrderedSet<LevelLayer> getLayers() {
         OrderedSet<LevelLayer> result = new OrderedSet<>();
         for (DataLayer dataLayer : dataMap.layers) {
-            // Every layer needs a properties object; modificator is null when the key is absent.
-            String modificator = dataLayer.properties.get("modificator");
+            // modificator is null when the layer has no properties or no such key.
+            String modificator = dataLayer.properties == null ? null : dataLayer.properties.get("modificator");
             LevelLayer levelLayer = new LevelLayer();
 
             levelLayer.name = dataLayer.name;

@@ -171,21 +171,21 @@ public class ScreenMenu implements Screen, BackPressedProcessor.BackPressListene
 
     /**
      * modificator picks how each layer is filled: static, waves, or buttons_start. Only
-     * buttons_start layers get the start listener and receive input. A layer with any other value
-     * is still added, with no actors.
+     * buttons_start layers get the start listener and receive input. A layer with any other value,
+     * or none, is still added, with no actors.
      */
     private void createLayers(OrderedSet<LevelLayer> layers, InputMultiplexer multiplexer){
         ActorsFactory factory = new ActorsFactory(textures);
 
         for(LevelLayer levelLayer: layers){
             Layer lay = new Layer(levelLayer.name, levelLayer.modificator, viewport, levelLayer.opacity);
-            if(lay.modificator.equals("static")) {
+            if("static".equals(lay.modificator)) {
                 factory.createStaticActors(lay, levelLayer.objects);
-            } else if(lay.modificator.equals("waves")){
+            } else if("waves".equals(lay.modificator)){
                 factory.createActiveActors(lay, levelLayer.objects, BackgroundActiveWaves.class);
                 for(Actor a: lay.getActors())
                     ((ActorCustom)a).centerOrigin();
-            } else if(lay.modificator.equals("buttons_start")){
+            } else if("buttons_start".equals(lay.modificator)){
                 factory.createButtonActors(lay, levelLayer.objects, new ButtonsActiveJumping());
                 lay.addListener(createStartLevelListener());
                 multiplexer.addProcessor(lay);

@@ -234,8 +234,9 @@ public class ScreenPuzzles implements Screen {
 
         for (LevelLayer levelLayer : levelLayers) {
 
-            // Hidden layers and layers marked "ignore" create no actors and take no input.
-            if(!levelLayer.visible || levelLayer.modificator.equals("ignore")) continue;
+            // Hidden layers, layers without a modificator and layers marked "ignore" create no
+            // actors and take no input.
+            if(!levelLayer.visible || levelLayer.modificator == null || levelLayer.modificator.equals("ignore")) continue;
 
             if(levelLayer.modificator.equals("static")) {
                 Layer layer = new Layer(levelLayer.name, levelLayer.modificator, viewport, levelLayer.opacity);
