@@ -97,5 +97,6 @@ public class ActorRulesTest {
         assertFalse(states.gotoMenu());
         states.menu();
         assertTrue(states.gotoMenu());
+        assertFalse(states.drawBalloons());
     }
 }

@@ -36,7 +36,7 @@ public class ScreenStates {
      * dialog.
      */
     public boolean drawBalloons () {
-        return (currentState == States.WIN) || (prevState == States.WIN);
+        return (currentState == States.WIN) || (currentState == States.PAUSE && prevState == States.WIN);
     }
 
     public boolean actBalloons () {
