@@ -157,6 +157,11 @@ public class ScreenMenu implements Screen, BackPressedProcessor.BackPressListene
         shapeRenderer.dispose();
         backDialog.dispose();
         backButtonStage.dispose();
+        // The layers go with their batches, and show builds them anew.
+        for (Layer layer : layers) {
+            layer.dispose();
+        }
+        layers.clear();
 
         // The loader's textures are released on hide because dispose does nothing. show loads them
         // again.

@@ -213,7 +213,10 @@ public class ScreenPuzzles implements Screen {
         for (Layer layer : layers) {
             layer.dispose();
         }
+        layers.clear();
         shapeRenderer.dispose();
+        font.dispose();
+        batch.dispose();
         backDialog.dispose();
         backButtonStage.dispose();
         balloons.dispose();

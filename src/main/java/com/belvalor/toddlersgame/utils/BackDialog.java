@@ -26,6 +26,8 @@ public class BackDialog extends Stage {
     private static final String TAG = "DEBUG:BackDialog";
     private InputProcessor prevInputProcessor;
     private BackDialogClickListener listener;
+    private TextureAtlas atlasUI;
+    private BitmapFont font;
 
     public BackDialog(Viewport viewport) {
         super(viewport);
@@ -70,9 +72,9 @@ public class BackDialog extends Stage {
 
     private void initButtons() {
 
-        TextureAtlas atlasUI = new TextureAtlas("pazzles/ui/back-dialog.atlas");
+        atlasUI = new TextureAtlas("pazzles/ui/back-dialog.atlas");
 
-        BitmapFont font = new BitmapFont(Gdx.files.internal("pazzles/ui/font/gothic.fnt"));
+        font = new BitmapFont(Gdx.files.internal("pazzles/ui/font/gothic.fnt"));
 
         Label.LabelStyle labelCaptionStyle = new Label.LabelStyle();
         labelCaptionStyle.font = font;
@@ -141,6 +143,13 @@ public class BackDialog extends Stage {
         dialogTable.add(buttonYes).width(buttonWidth).height(buttonHeight);
         dialogTable.add(buttonNo).width(buttonWidth).height(buttonHeight);
         addActor(dialogTable);
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        atlasUI.dispose();
+        font.dispose();
     }
 
 

@@ -24,6 +24,7 @@ public class DynamicLayer extends Layer implements EventListener {
     private static final String TAG = "DEBUG:DynamicLayer";
 
     private ActorLeftPanel panel;
+    private Texture panelTexture;
     private ScreenStates gameState;
 
     public DynamicLayer(String name, String modificator, Viewport viewport) {
@@ -35,7 +36,7 @@ public class DynamicLayer extends Layer implements EventListener {
         float ppuX = viewport.getScreenWidth()/1280f;
         float gutter = viewport.getTopGutterY();
 
-        Texture panelTexture = new Texture(Gdx.files.internal("pazzles/shared/leftpanel.png"));
+        panelTexture = new Texture(Gdx.files.internal("pazzles/shared/leftpanel.png"));
         panel = new ActorLeftPanel(panelTexture, 0);
         panel.setPosition(0, GamePreferences.PADDING);
         panel.setWidth(200f);
@@ -56,6 +57,12 @@ public class DynamicLayer extends Layer implements EventListener {
 
     public void hidePanel(){
         panel.hide();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        panelTexture.dispose();
     }
 
     @Override
