@@ -56,6 +56,8 @@ public class ActorPazzle extends ActorCustom {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             Gdx.app.log(TAG,"touchDown: "+pointer);
+            // A piece that another finger drags ignores this one.
+            if(dragging != -1 && dragging != pointer) return false;
             // Brings the piece to the front so it draws above the other actors while dragged.
             toFront();
             dragging = pointer;
