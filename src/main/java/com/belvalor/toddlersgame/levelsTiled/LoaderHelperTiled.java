@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.OrderedSet;
+import com.belvalor.toddlersgame.GamePreferences;
 import com.belvalor.toddlersgame.levelsLoader.LevelData;
 import com.belvalor.toddlersgame.levelsLoader.LevelLayer;
 import com.belvalor.toddlersgame.levelsLoader.LevelObject;
@@ -67,7 +68,7 @@ public class LoaderHelperTiled implements LevelData {
                 object.name = dataLayerObject.name;
                 object.x = dataLayerObject.x;
                 // Flips y against a height of 960: y=100 gives 860.
-                object.y = 960 - dataLayerObject.y;
+                object.y = GamePreferences.WORLD_HEIGHT - dataLayerObject.y;
                 object.w = dataLayerObject.width;
                 object.h = dataLayerObject.height;
                 object.id = dataLayerObject.id;

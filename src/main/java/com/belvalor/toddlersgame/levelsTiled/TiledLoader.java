@@ -3,6 +3,7 @@ package com.belvalor.toddlersgame.levelsTiled;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.ObjectMap;
+import com.belvalor.toddlersgame.GamePreferences;
 import com.belvalor.toddlersgame.ItemData;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class TiledLoader {
                 item.name = obj.name;
                 item.x = obj.x;
                 // y is flipped against 960, the same as in LoaderHelperTiled.
-                item.y = 960 - obj.y;
+                item.y = GamePreferences.WORLD_HEIGHT - obj.y;
                 item.w = obj.width;
                 item.h = obj.height;
                 item.id = obj.id;

@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.belvalor.toddlersgame.GamePreferences;
 import com.belvalor.toddlersgame.objects.stages.DynamicActorEvent;
 import com.belvalor.toddlersgame.utils.SoundManager;
 
@@ -64,8 +65,8 @@ public class ActorPazzle extends ActorCustom {
             // The offset divides by scale because the piece is still at startScale here;
             // touchDragged runs after scaling to 1 and does not divide.
             Vector2 stageCoords = localToStageCoordinates(new Vector2(x-getWidth()/getScaleX()/2,y-getHeight()/getScaleY()/2));
-            addAction(Actions.moveTo(stageCoords.x,stageCoords.y,0.05f));
-            addAction(Actions.scaleTo(1f,1f,0.05f));
+            addAction(Actions.moveTo(stageCoords.x,stageCoords.y,GamePreferences.TIME_TO_START_POS));
+            addAction(Actions.scaleTo(1f,1f,GamePreferences.TIME_TO_START_POS));
             SoundManager.playSound("drag_begin");
             fire(new DynamicActorEvent(DynamicActorEvent.EventType.BEGIN_MOVE));
             // Returning true claims the pointer, so touchUp and touchDragged reach this listener.
@@ -78,8 +79,8 @@ public class ActorPazzle extends ActorCustom {
             // Only the pointer that began the drag sends the piece back to its start position and
             // scale.
             if(dragging == pointer) {
-                addAction(Actions.moveTo(startX, startY, 0.1f));
-                addAction(Actions.scaleTo(startScale,startScale,0.1f));
+                addAction(Actions.moveTo(startX, startY, GamePreferences.TIME_TO_BACK));
+                addAction(Actions.scaleTo(startScale,startScale,GamePreferences.TIME_TO_BACK));
                 SoundManager.playSound("drag_cancel");
                 fire(new DynamicActorEvent(DynamicActorEvent.EventType.END_MOVE));
                 dragging = -1;

@@ -38,15 +38,15 @@ public class LeftPanelQueue {
     public void showNextActors(){
         // With MAX_COUNT 4, each cell is 180 high, so centres sit at PADDING plus 90, 270, 450 and
         // 630.
-        final float cellHeight = 720f / MAX_COUNT;
+        final float cellHeight = GamePreferences.WORLD_HEIGHT_MIN / MAX_COUNT;
         float startY = GamePreferences.PADDING + cellHeight / 2;
         int count = Math.min(MAX_COUNT, list.size());
         for (int i = 0; i < count; i++){
             ActorPazzle actor = list.get(i);
 
             // Pieces wider than 170 are scaled to fit; for example, width 340 gives 0.5.
-            if (actor.getWidth() > 170f) {
-                actor.setStartScale(170f / actor.getWidth());
+            if (actor.getWidth() > GamePreferences.LEFT_PANEL_ITEMS_MIN_WIDTH) {
+                actor.setStartScale(GamePreferences.LEFT_PANEL_ITEMS_MIN_WIDTH / actor.getWidth());
             } else {
                 actor.setStartScale(1);
             }
@@ -59,12 +59,12 @@ public class LeftPanelQueue {
             startY += cellHeight;
 
             // Staggers the fade-ins at 0, 0.2, 0.4 and 0.6 s.
-            float pause = 0.2f * i;
+            float pause = GamePreferences.LEFT_PANEL_DELAY_BEFORE_APPEAR * i;
 
             SequenceAction sequence = Actions.sequence();
             sequence.addAction(Actions.alpha(0));
             sequence.addAction(Actions.delay(pause));
-            sequence.addAction(Actions.alpha(1, 0.5f));
+            sequence.addAction(Actions.alpha(1, GamePreferences.LEFT_PANEL_TIME_TO_APPEAR));
             actor.addAction(sequence);
 
             actor.setVisible(true);

@@ -71,7 +71,7 @@ public class ScreenMenu implements Screen, BackPressedProcessor.BackPressListene
         shapeRenderer = new ShapeRenderer();
         camera = new OrthographicCamera();
         // The world is 1280x960. The play area outlined in render is 1280x720, raised by PADDING.
-        viewport = new FillViewport(1280f, 960f, camera);
+        viewport = new FillViewport(GamePreferences.WORLD_WIDTH, GamePreferences.WORLD_HEIGHT, camera);
         viewport.apply();
 
         backDialog = new BackDialog(viewport);
@@ -129,7 +129,7 @@ public class ScreenMenu implements Screen, BackPressedProcessor.BackPressListene
         shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
         shapeRenderer.setColor(0, 1, 0, 1);
         // Green outline 1 unit inside the 1280x720 play area, starting just above PADDING.
-        shapeRenderer.rect(1, GamePreferences.PADDING + 1, 1279f, 719f);
+        shapeRenderer.rect(1, GamePreferences.PADDING + 1, GamePreferences.WORLD_WIDTH - 1, GamePreferences.WORLD_HEIGHT_MIN - 1);
         shapeRenderer.end();
     }
 

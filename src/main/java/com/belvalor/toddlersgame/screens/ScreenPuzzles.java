@@ -113,7 +113,7 @@ public class ScreenPuzzles implements Screen {
         camera = new OrthographicCamera();
         // The dialog and the outline below use this 1280x960 world. FillViewport covers the whole
         // window and crops whatever does not fit.
-        viewport = new FillViewport(1280, 960, camera);
+        viewport = new FillViewport(GamePreferences.WORLD_WIDTH, GamePreferences.WORLD_HEIGHT, camera);
         viewport.apply();
 
         backDialog = new BackDialog(viewport);
@@ -179,7 +179,7 @@ public class ScreenPuzzles implements Screen {
         shapeRenderer.setProjectionMatrix(camera.combined);
         shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
         shapeRenderer.setColor(0, 1, 0, 1);
-        shapeRenderer.rect(1, GamePreferences.PADDING+1, 1279, 719);
+        shapeRenderer.rect(1, GamePreferences.PADDING+1, GamePreferences.WORLD_WIDTH - 1, GamePreferences.WORLD_HEIGHT_MIN - 1);
         shapeRenderer.end();
     }
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.belvalor.toddlersgame.GamePreferences;
 
 /**
  * Stage with the on-screen back button; a tap calls the same listener as the BACK key.
@@ -21,7 +22,7 @@ public class BackButtonStage extends Stage {
         texture = new Texture(Gdx.files.internal("pazzles/ui/back.png"));
         Image button = new Image(texture);
         // Top right of the part a 16:9 screen shows (world y 120 to 840).
-        button.setBounds(1280 - 140, 840 - 100, 120, 80);
+        button.setBounds(GamePreferences.WORLD_WIDTH - 140, 840 - 100, 120, 80);
         button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {

@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.belvalor.toddlersgame.GamePreferences;
 
 /**
  * Modal "Exit?" dialog drawn in the screen's viewport. It is hidden after construction and reports
@@ -136,7 +137,7 @@ public class BackDialog extends Stage {
         Table dialogTable = new Table();
         dialogTable.background(panel);
         // Centres the panel in the 1280x960 world: x = 640 - 192 = 448 and y = 480 - 120 = 360.
-        dialogTable.setBounds(640f - tabelWidth / 2f, 480f - tabelHeight / 2f, tabelWidth, tabelHeight);
+        dialogTable.setBounds(GamePreferences.WORLD_WIDTH / 2f - tabelWidth / 2f, GamePreferences.WORLD_HEIGHT / 2f - tabelHeight / 2f, tabelWidth, tabelHeight);
         // The caption spans both button columns.
         dialogTable.add(labelCaption).colspan(2).align(Align.center);
         dialogTable.row();

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.belvalor.toddlersgame.GamePreferences;
 
 public class BackgroundActiveBalloons implements BackgroundActiveListener {
 
@@ -12,7 +13,7 @@ public class BackgroundActiveBalloons implements BackgroundActiveListener {
     @Override
     public void initActions() {
 
-        float edgeY = 960;
+        float edgeY = GamePreferences.WORLD_HEIGHT;
         // Time scales with the distance left to the top. At y=480 it is half of a random 5–10 s.
         float duration = (edgeY - actor.getY()) / edgeY * MathUtils.random(5f, 10f);
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.belvalor.toddlersgame.GamePreferences;
 
 public class BackgroundActiveHorizontal implements BackgroundActiveListener {
 
@@ -15,7 +16,7 @@ public class BackgroundActiveHorizontal implements BackgroundActiveListener {
     public void initActions() {
 
         // One pixel past the 1280 width, so the actor ends fully off screen.
-        float edgeX = 1280 + 1;
+        float edgeX = GamePreferences.WORLD_WIDTH + 1;
         // At x=0 it takes the full random 20–30 s; at x=640.5 it takes half.
         float duration = (edgeX - actor.getX()) / edgeX * MathUtils.random(20f, 30f);
 

@@ -39,8 +39,8 @@ public class DynamicLayer extends Layer implements EventListener {
         panelTexture = new Texture(Gdx.files.internal("pazzles/shared/leftpanel.png"));
         panel = new ActorLeftPanel(panelTexture, 0);
         panel.setPosition(0, GamePreferences.PADDING);
-        panel.setWidth(200f);
-        panel.setHeight(720f);
+        panel.setWidth(GamePreferences.LEFT_PANEL_WIDTH);
+        panel.setHeight(GamePreferences.WORLD_HEIGHT_MIN);
         addActor(panel);
     }
 
@@ -114,7 +114,7 @@ public class DynamicLayer extends Layer implements EventListener {
             handled = true;
 
             Vector2 pos = actorPazzle.getListenerTargetActions().getTargetPos();
-            actorPazzle.addAction(Actions.moveTo(pos.x, pos.y, .1f));
+            actorPazzle.addAction(Actions.moveTo(pos.x, pos.y, GamePreferences.TIME_TO_CORRECT_POS));
             actorPazzle.setTouchable(Touchable.disabled);
             actorPazzle.getListenerTargetActions().stopBlink();
             SoundManager.playSound("drag_end");
