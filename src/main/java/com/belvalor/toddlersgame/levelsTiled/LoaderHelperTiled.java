@@ -95,13 +95,12 @@ public class LoaderHelperTiled implements LevelData {
 
         // Only the first tileset is read; an empty tilesets list throws.
         DataTileset tileSet = dataMap.tilesets.get(0);
-        String textures_path = texturesPath;
 
         for (ObjectMap.Entry<String, DataTile> tile : tileSet.tiles.entries()) {
             // Every key must parse as an int, otherwise NumberFormatException is thrown.
             int key = Integer.valueOf(tile.key) + 1;  // in Tiled the first tile number 0
             // and in textures it's a 1
-            result.put(key,textures_path+tile.value.image);
+            result.put(key,texturesPath+tile.value.image);
         }
 
         return result;

@@ -8,8 +8,6 @@ import com.badlogic.gdx.graphics.Texture;
 public class ActorBackgroundActive extends ActorCustom {
     public ActorBackgroundActive(Texture texture, int order) {
         super(texture, order);
-
-        getColor();
     }
 
 }

@@ -6,7 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 public class ActorPazzleTarget extends ActorCustom implements TargetActions {
@@ -35,9 +34,8 @@ public class ActorPazzleTarget extends ActorCustom implements TargetActions {
         // Alpha goes to 0 and then to 0.7, 0.3 s each, and repeats until stopBlink.
         SequenceAction sequenceAction = Actions.sequence(Actions.alpha(alphaLo,alphaDuration),
                 Actions.alpha(alphaHi,alphaDuration));
-        RepeatAction repeat = Actions.forever(sequenceAction);
-        actionBlinking = repeat;
-        addAction(repeat);
+        actionBlinking = Actions.forever(sequenceAction);
+        addAction(actionBlinking);
     }
 
     @Override

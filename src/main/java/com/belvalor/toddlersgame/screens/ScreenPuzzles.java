@@ -187,8 +187,6 @@ public class ScreenPuzzles implements Screen {
     public void resize(int width, int height) {
         viewport.update(width, height, false);
 
-        Gdx.graphics.getHeight();
-
         Gdx.app.log("DATA:", "getBottomGutterHeight=" + viewport.getBottomGutterHeight());
         Gdx.app.log("DATA:", "getTopGutterHeight=" + viewport.getTopGutterHeight());
         Gdx.app.log("DATA:", "getTopGutterY=" + viewport.getTopGutterY());
@@ -222,8 +220,7 @@ public class ScreenPuzzles implements Screen {
         balloons.dispose();
         // Level textures are owned by this screen and disposed after the layers that drew them.
         for (Map.Entry<Integer, Texture> textureEntry : textures.entrySet()) {
-            Texture texture = textureEntry.getValue();
-            texture.dispose();
+            textureEntry.getValue().dispose();
         }
     }
 

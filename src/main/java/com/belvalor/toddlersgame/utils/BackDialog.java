@@ -131,13 +131,10 @@ public class BackDialog extends Stage {
             }
         });
 
-        final float tabelWidth = 768/2f;
-        final float tabelHeight = 480/2f;
-
         Table dialogTable = new Table();
         dialogTable.background(panel);
         // Centres the panel in the 1280x960 world: x = 640 - 192 = 448 and y = 480 - 120 = 360.
-        dialogTable.setBounds(GamePreferences.WORLD_WIDTH / 2f - tabelWidth / 2f, GamePreferences.WORLD_HEIGHT / 2f - tabelHeight / 2f, tabelWidth, tabelHeight);
+        dialogTable.setBounds(GamePreferences.WORLD_WIDTH / 2f - dialogWidth / 2f, GamePreferences.WORLD_HEIGHT / 2f - dialogHeight / 2f, dialogWidth, dialogHeight);
         // The caption spans both button columns.
         dialogTable.add(labelCaption).colspan(2).align(Align.center);
         dialogTable.row();

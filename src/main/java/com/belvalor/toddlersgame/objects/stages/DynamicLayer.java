@@ -33,9 +33,6 @@ public class DynamicLayer extends Layer implements EventListener {
         // Registers itself so DynamicActorEvents fired on this stage reach handle.
         addListener(this);
 
-        float ppuX = viewport.getScreenWidth()/1280f;
-        float gutter = viewport.getTopGutterY();
-
         panelTexture = new Texture(Gdx.files.internal("pazzles/shared/leftpanel.png"));
         panel = new ActorLeftPanel(panelTexture, 0);
         panel.setPosition(0, GamePreferences.PADDING);
@@ -70,8 +67,7 @@ public class DynamicLayer extends Layer implements EventListener {
         if (!(event instanceof DynamicActorEvent))
             return false;
 
-        DynamicActorEvent dymEvent = (DynamicActorEvent) event;
-        return doHandle(dymEvent);
+        return doHandle((DynamicActorEvent) event);
     }
 
     /**
