@@ -9,7 +9,7 @@ public class GamePreferences {
     public static final float WORLD_HEIGHT_MIN = 720;
 
     public static final float LEFT_PANEL_WIDTH = 200;
-    public static final float LEFT_PANEL_ITEMS_MIN_WIDTH = 170;
+    public static final float LEFT_PANEL_ITEMS_MAX_WIDTH = 170;
     public static final float LEFT_PANEL_DELAY_BEFORE_APPEAR = 0.2f;
     public static final float LEFT_PANEL_TIME_TO_APPEAR = 0.5f;
 

@@ -38,9 +38,9 @@ public class ToddlersGame extends Game implements ScreenSelector {
     public void selectScreenPazzles(int level) {
         // A new screen is built for each selection. setScreen hides the old one but does not
         // dispose it.
-        ScreenPuzzles screenPazles = new ScreenPuzzles(this);
-        screenPazles.setLevel(level);
-        setScreen(screenPazles);
+        ScreenPuzzles screenPuzzles = new ScreenPuzzles(this);
+        screenPuzzles.setLevel(level);
+        setScreen(screenPuzzles);
     }
 
     @Override

@@ -45,12 +45,12 @@ public class TiledLoader {
         DataTileset tileSet = dataLevel.tilesets.get(0);
         // Builds prefix/textures_path/ from the level's properties; prefix a with textures_path b
         // gives a/b/.
-        String textures_path = prefix + "/" + dataLevel.properties.get("textures_path") + "/";
+        String texturesPath = prefix + "/" + dataLevel.properties.get("textures_path") + "/";
 
         for (ObjectMap.Entry<String, DataTile> tile : tileSet.tiles.entries()) {
             int key = Integer.valueOf(tile.key) + 1;  // in Tiled the first tile number 0
                                                       // and in textures it's a 1
-            result.put(key,textures_path+tile.value.image);
+            result.put(key,texturesPath+tile.value.image);
         }
 
         return result;

@@ -45,8 +45,8 @@ public class LeftPanelQueue {
             ActorPazzle actor = list.get(i);
 
             // Pieces wider than 170 are scaled to fit; for example, width 340 gives 0.5.
-            if (actor.getWidth() > GamePreferences.LEFT_PANEL_ITEMS_MIN_WIDTH) {
-                actor.setStartScale(GamePreferences.LEFT_PANEL_ITEMS_MIN_WIDTH / actor.getWidth());
+            if (actor.getWidth() > GamePreferences.LEFT_PANEL_ITEMS_MAX_WIDTH) {
+                actor.setStartScale(GamePreferences.LEFT_PANEL_ITEMS_MAX_WIDTH / actor.getWidth());
             } else {
                 actor.setStartScale(1);
             }

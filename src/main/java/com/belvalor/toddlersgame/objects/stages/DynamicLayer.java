@@ -74,10 +74,10 @@ public class DynamicLayer extends Layer implements EventListener {
      * Only a MOVE that reaches the target returns true. BEGIN_MOVE and END_MOVE always report
      * unhandled.
      */
-    public boolean doHandle(DynamicActorEvent dymEvent) {
+    public boolean doHandle(DynamicActorEvent dynamicActorEvent) {
         boolean handled = false;
-        DynamicActorEvent.EventType eventType = dymEvent.getType();
-        ActorPazzle actorPazzle = dymEvent.getTarget();
+        DynamicActorEvent.EventType eventType = dynamicActorEvent.getType();
+        ActorPazzle actorPazzle = dynamicActorEvent.getTarget();
 
         switch (eventType){
             case BEGIN_MOVE:

@@ -107,10 +107,10 @@ public class StageBalloons extends Stage{
     private void setRandomPosition(Actor a){
         // x is in [0, 1080], so a 200-wide balloon ends by 1280. y is in [-720, -200], so the
         // balloon's top edge is at most 0 and it starts fully below the bottom.
-        float POS_X = MathUtils.random(0f, 1080f);
-        float POS_Y = MathUtils.random(-BALLOON_SIZE, -720f);
+        float posX = MathUtils.random(0f, 1080f);
+        float posY = MathUtils.random(-BALLOON_SIZE, -720f);
 
-        a.setPosition(POS_X, POS_Y);
+        a.setPosition(posX, posY);
     }
 
 
